@@ -1,0 +1,37 @@
+package com.valratix.goemoji.main;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+final class TabTouchListener implements View.OnTouchListener 
+{
+	final MainActivity activity;
+    private final RelativeLayout tabLayout;
+	
+	TabTouchListener(MainActivity activity, RelativeLayout tabLayout) 
+	{
+		this.activity = activity;
+		this.tabLayout  = tabLayout;
+	}
+	
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) 
+	{
+		switch (event.getAction() )
+        {
+	    	case MotionEvent.ACTION_DOWN:
+	    		tabLayout.setVisibility(View.VISIBLE);
+	            break;
+	    
+	    	case MotionEvent.ACTION_UP:
+	    		tabLayout.setVisibility(View.GONE);
+	            break;
+            default:
+            	break;
+        }
+		// Returns false, so the event is not consumed and the tab's click listener still runs.
+		return false;
+	}
+
+}

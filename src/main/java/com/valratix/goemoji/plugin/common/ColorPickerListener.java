@@ -1,0 +1,7 @@
+package com.valratix.goemoji.plugin.common;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ColorPickerListener{
+}

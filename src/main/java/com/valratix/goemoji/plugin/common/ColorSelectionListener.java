@@ -1,0 +1,8 @@
+package com.valratix.goemoji.plugin.common;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ColorSelectionListener {
+
+}
