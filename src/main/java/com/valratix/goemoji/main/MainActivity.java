@@ -30,7 +30,7 @@ import com.valratix.goemoji.plugin.EmojiGoFragment;
 import com.valratix.goemoji.plugin.EmojiInputListener;
 import com.valratix.goemoji.plugin.emoji.EmojiconGo;
 import com.valratix.goemoji.plugin.font.FontFragment;
-import com.valratix.goemoji.plugin.prefs.FontPreferences;
+import com.valratix.goemoji.plugin.settings.FontPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,7 +79,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         
         editText = (EmojiGoEditText) findViewById(R.id.editEmojicon);
         editText.setTextColor(FontPreferences.getTextColor(this));
-        int fid = FontPreferences.getFontIndex(this);
+        int fid = FontPreferences.getTextFont(this);
         // Index 0 keeps the default typeface; any higher index n loads asset "font_n.ttf", e.g. 3
         // gives "font_3.ttf".
         if (fid > 0)
@@ -175,7 +175,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	            	new Handler().post(new ShowProgressRunnable(this));
 	            	
 	            	previewView.setTextColor(FontPreferences.getTextColor(this));
-	            	int fid = FontPreferences.getFontIndex(this);
+	            	int fid = FontPreferences.getTextFont(this);
 	                if (fid > 0)
 	                {
 	                		String fontname = "font_" + fid + ".ttf";

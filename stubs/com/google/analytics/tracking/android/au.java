@@ -1,0 +1,24 @@
+package com.google.analytics.tracking.android;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the analytics exception hit's builder.
+ */
+public final class au {
+
+    private final Map<String, String> hit = new HashMap<String, String>();
+
+    public static au a(String description, boolean fatal) {
+        au builder = new au();
+        builder.hit.put("exception", description);
+        builder.hit.put("fatal", String.valueOf(fatal));
+        return builder;
+    }
+
+    /** The hit, for the tracker. */
+    public Map<String, String> a() {
+        return hit;
+    }
+}

@@ -1,0 +1,35 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Stand-in for the ad service's banner view: an empty view that logs its calls and loads nothing.
+ */
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        Log.i("AdView", "loadAd " + request);
+    }
+
+    /** Called from the activity's onDestroy. */
+    public void a() {
+        Log.i("AdView", "destroy");
+    }
+
+    /** Called from the activity's onPause. */
+    public void b() {
+        Log.i("AdView", "pause");
+    }
+
+    /** Called from the activity's onResume. */
+    public void c() {
+        Log.i("AdView", "resume");
+    }
+}
