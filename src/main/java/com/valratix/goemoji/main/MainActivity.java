@@ -258,7 +258,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     /**
      * Shares through the media store; request code 100 makes onActivityResult hide the progress
-     * bar.
+     * bar, and a failed insert hides it at once.
      */
     void shareDrawingFromCache() 
     {
@@ -267,6 +267,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	          if (null != bmp) {
 	        	   Intent share = new Intent(Intent.ACTION_SEND);
 	        	   String path = MediaStore.Images.Media.insertImage(getContentResolver(), bmp , "title", null);
+	        	   if (null == path) {
+	        		   new Handler().post(new HideProgressRunnable(this));
+	        		   return;
+	        	   }
 	               Uri screenshotUri = Uri.parse(path);
 	               share.setType("image/png");
 	               share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
@@ -307,11 +311,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 try {
                        out = new FileOutputStream(file);
                        // PNG is lossless, so the quality argument of 100 is ignored.
-                       bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                       if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, out))
+                    	   throw new IOException("PNG not written");
                        out.flush();
                 }
                 catch(Exception ex) {
                     ex.printStackTrace();
+                    // Rethrown, so PreviewLayoutListener shares through the media store instead.
+                    throw ex;
                    }
                 finally{
                 	if (out != null)

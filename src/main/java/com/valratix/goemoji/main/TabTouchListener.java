@@ -25,6 +25,7 @@ final class TabTouchListener implements View.OnTouchListener
 	            break;
 	    
 	    	case MotionEvent.ACTION_UP:
+	    	case MotionEvent.ACTION_CANCEL:
 	    		tabLayout.setVisibility(View.GONE);
 	            break;
             default:

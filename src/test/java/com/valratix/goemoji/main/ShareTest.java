@@ -90,12 +90,20 @@ public class ShareTest {
     @Test
     public void failedSaveSharesThroughMediaStore() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        Uri stored = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
-        shadowOf(activity.getContentResolver()).registerOutputStream(stored, new ByteArrayOutputStream());
         // A plain file in the folder's place makes saving the PNG throw.
         folder.getParentFile().mkdirs();
         folder.createNewFile();
 
+        // With no stream for the inserted image the media store insert fails too.
+        activity.editText.setText("Hi");
+        activity.findViewById(R.id.emo_tab04).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(View.INVISIBLE, activity.progressBar.getVisibility());
+
+        folder.createNewFile();
+        Uri stored = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "2");
+        shadowOf(activity.getContentResolver()).registerOutputStream(stored, new ByteArrayOutputStream());
         assertEquals(stored, share(activity, "Hi"));
     }
 }
