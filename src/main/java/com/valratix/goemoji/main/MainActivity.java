@@ -1,6 +1,5 @@
 package com.valratix.goemoji.main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -19,9 +18,9 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.analytics.tracking.android.au;
-import com.google.analytics.tracking.android.bg;
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
+import com.google.analytics.tracking.android.StandardExceptionParser;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.valratix.goemoji.plugin.EmojiEditorListener;
@@ -201,8 +200,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	            	}
 					catch(Exception exXX)
 	            	{
-	            		p.a((Context) this).a(
-	      	                au.a( new bg(this, null).a(Thread.currentThread().getName(), exXX), false).a()
+	            		EasyTracker.getInstance(this).send(
+	      	                MapBuilder.createException( new StandardExceptionParser(this, null).getDescription(Thread.currentThread().getName(), exXX), false).build()
 	      	            );
 	            	}
 	            }	            	
@@ -213,8 +212,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     	}
     	catch(Exception ex)
     	{
-    		p.a((Context) this).a(
-	                au.a( new bg(this, null).a("onclick-ex", ex), false).a()
+    		EasyTracker.getInstance(this).send(
+	                MapBuilder.createException( new StandardExceptionParser(this, null).getDescription("onclick-ex", ex), false).build()
 	            );
     	}
     }
@@ -386,12 +385,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		{
 			super.onStart();
 
-			p.a((Context) this).a(this);
+			EasyTracker.getInstance(this).activityStart(this);
 		}		
 	    catch(Exception ex)
 		{
-			p.a((Context) this).a(
-	                au.a( new bg(this, null).a("onstart-ex", ex), false).a()
+			EasyTracker.getInstance(this).send(
+	                MapBuilder.createException( new StandardExceptionParser(this, null).getDescription("onstart-ex", ex), false).build()
 	            );
 		}
 	}
@@ -400,7 +399,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     protected void onStop() {
         super.onStop();
 
-        p.a((Context) this).a();
+        EasyTracker.getInstance(this).activityStop(this);
      }
 
 	@Override

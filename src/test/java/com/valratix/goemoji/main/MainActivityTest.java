@@ -3,13 +3,12 @@ package com.valratix.goemoji.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +73,7 @@ public class MainActivityTest {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("text_font", 99).commit();
         activity.findViewById(R.id.emo_tab04).performClick();
 
-        java.util.List<java.util.Map<String, String>> hits = p.a((Context) activity).hits;
+        java.util.List<java.util.Map<String, String>> hits = EasyTracker.getInstance(activity).hits;
         assertTrue(hits.get(hits.size() - 1).get("exception").contains("onclick-ex"));
     }
 }

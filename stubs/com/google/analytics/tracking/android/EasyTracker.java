@@ -12,32 +12,32 @@ import java.util.Map;
 /**
  * Stand-in for the analytics tracker: it keeps and logs the hits it gets and sends nothing.
  */
-public final class p {
+public final class EasyTracker {
 
-    private static p tracker;
+    private static EasyTracker tracker;
 
     /** The hits this tracker got, oldest first. */
     public final List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
 
     /** The tracker, one for the process. */
-    public static p a(Context context) {
+    public static EasyTracker getInstance(Context context) {
         if (tracker == null) {
-            tracker = new p();
+            tracker = new EasyTracker();
         }
         return tracker;
     }
 
     /** The activity started. */
-    public void a(Activity activity) {
-        a(hit("activityStart", activity.getClass().getName()));
+    public void activityStart(Activity activity) {
+        send(hit("activityStart", activity.getClass().getName()));
     }
 
     /** The activity stopped. */
-    public void a() {
-        a(hit("activityStop", ""));
+    public void activityStop(Activity activity) {
+        send(hit("activityStop", activity.getClass().getName()));
     }
 
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         hits.add(hit);
         Log.i("Tracker", hit.toString());
     }

@@ -7,12 +7,12 @@ import java.util.Collection;
 /**
  * Stand-in for the analytics exception parser: describes an exception in one line.
  */
-public final class bg {
+public final class StandardExceptionParser {
 
-    public bg(Context context, Collection<String> packages) {
+    public StandardExceptionParser(Context context, Collection<String> packages) {
     }
 
-    public String a(String threadName, Throwable throwable) {
+    public String getDescription(String threadName, Throwable throwable) {
         return throwable.getClass().getSimpleName() + " in " + threadName + ": " + throwable.getMessage();
     }
 }
