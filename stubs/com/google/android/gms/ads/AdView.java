@@ -18,18 +18,15 @@ public class AdView extends View {
         Log.i("AdView", "loadAd " + request);
     }
 
-    /** Called from the activity's onDestroy. */
-    public void a() {
+    public void destroy() {
         Log.i("AdView", "destroy");
     }
 
-    /** Called from the activity's onPause. */
-    public void b() {
+    public void pause() {
         Log.i("AdView", "pause");
     }
 
-    /** Called from the activity's onResume. */
-    public void c() {
+    public void resume() {
         Log.i("AdView", "resume");
     }
 }

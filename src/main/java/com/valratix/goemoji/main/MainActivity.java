@@ -348,7 +348,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
 	protected void onDestroy() {
     	if (adView!=null)
-    		adView.a();
+    		adView.destroy();
 		super.onDestroy();
 	}
     
@@ -358,7 +358,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     	try
     	{
 	    	if (adView!=null)
-	    		adView.b();
+	    		adView.pause();
     	}
     	catch(Exception ex) {}
 		super.onPause();
@@ -371,7 +371,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		try
 		{
 			if (adView!=null)
-				adView.c();
+				adView.resume();
 		}
 		catch(Exception ex) {}
 	}
