@@ -87,15 +87,15 @@ public class FontTabTest {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         AlertDialog dialog = openOption(activity, 1);
         ColorPicker picker = (ColorPicker) dialog.findViewById(R.id.colorPicker);
-        assertEquals(Color.RED, picker.a());
+        assertEquals(Color.RED, picker.getColor());
 
         // Below the middle of the wheel is hue 90, a yellow green.
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, picker.getWidth() / 2f, picker.getHeight(), 0));
-        int wheelColour = picker.a();
+        int wheelColour = picker.getColor();
         assertEquals(Color.HSVToColor(new float[] {90, 1, 1}), wheelColour);
         View valueBar = dialog.findViewById(R.id.valueBar);
         valueBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, valueBar.getWidth() / 2f, 1, 0));
-        int picked = picker.a();
+        int picked = picker.getColor();
         assertNotEquals(wheelColour, picked);
 
         press(dialog, DialogInterface.BUTTON_POSITIVE);

@@ -46,7 +46,7 @@ public abstract class ColorBar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         apply(picker, Math.max(0, Math.min(1, event.getX() / getWidth())));
-        picker.b();
+        picker.redraw();
         return true;
     }
 }

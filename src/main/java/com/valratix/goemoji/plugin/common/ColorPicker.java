@@ -35,7 +35,7 @@ public class ColorPicker extends View {
     /**
      * Joins a bar, so that it sets its part of this picker's colour.
      */
-    public final void a(ColorBar bar) {
+    public final void addBar(ColorBar bar) {
         bar.picker = this;
         bars.add(bar);
     }
@@ -43,7 +43,7 @@ public class ColorPicker extends View {
     /**
      * Sets the new colour.
      */
-    public final void a(int color) {
+    public final void setColor(int color) {
         Color.colorToHSV(color, hsv);
         alpha = Color.alpha(color);
     }
@@ -51,14 +51,14 @@ public class ColorPicker extends View {
     /**
      * The new colour, with its alpha.
      */
-    public final int a() {
+    public final int getColor() {
         return Color.HSVToColor(alpha, hsv);
     }
 
     /**
      * Redraws the picker and its bars with the colour as it is now.
      */
-    public final void b() {
+    public final void redraw() {
         invalidate();
         for (ColorBar bar : bars) {
             bar.invalidate();
@@ -68,7 +68,7 @@ public class ColorPicker extends View {
     /**
      * Sets the old colour, shown beside the new one.
      */
-    public final void c(int color) {
+    public final void setOldCenterColor(int color) {
         oldColor = color;
     }
 
@@ -92,7 +92,7 @@ public class ColorPicker extends View {
         RectF middle = new RectF(cx - radius / 2, cy - radius / 2, cx + radius / 2, cy + radius / 2);
         paint.setColor(oldColor);
         canvas.drawArc(middle, 90, 180, true, paint);
-        paint.setColor(a());
+        paint.setColor(getColor());
         canvas.drawArc(middle, 270, 180, true, paint);
     }
 
@@ -101,7 +101,7 @@ public class ColorPicker extends View {
         // The sweep runs clockwise from the right, as the hue does.
         float degrees = (float) Math.toDegrees(Math.atan2(event.getY() - getHeight() / 2f, event.getX() - getWidth() / 2f));
         hsv[0] = (degrees + 360) % 360;
-        b();
+        redraw();
         return true;
     }
 }

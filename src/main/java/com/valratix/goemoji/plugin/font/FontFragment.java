@@ -121,13 +121,13 @@ public class FontFragment extends Fragment implements AdapterView.OnItemClickLis
         SaturationBar saturation = (SaturationBar) root.findViewById(ViewIds.saturationBar);
         ValueBar value = (ValueBar) root.findViewById(ViewIds.valueBar);
 
-        picker.a(sv);
-        picker.a(opacity);
-        picker.a(saturation);
-        picker.a(value);
-        picker.a(FontPreferences.getTextColor(getActivity()));
-        picker.c(picker.a());
-        picker.b();
+        picker.addBar(sv);
+        picker.addBar(opacity);
+        picker.addBar(saturation);
+        picker.addBar(value);
+        picker.setColor(FontPreferences.getTextColor(getActivity()));
+        picker.setOldCenterColor(picker.getColor());
+        picker.redraw();
 
         dialog.setView(root);
         // The picker is read only when OK is pressed, so the saved color is the last one shown.

@@ -22,7 +22,7 @@ final class SaveColorListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int item) {
-        int color = picker.a();
+        int color = picker.getColor();
 
         // With no preview view, the color is neither stored nor applied.
         if (fragment.previewText != null){
