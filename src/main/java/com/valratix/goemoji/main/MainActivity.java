@@ -98,9 +98,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         tab02Layout.setOnClickListener(this);
         tab04Layout.setOnClickListener(this);
         
-        final RelativeLayout effic = (RelativeLayout) tab04Layout.findViewById(R.id.effic_tab_04);
+        final RelativeLayout tab04Highlight = (RelativeLayout) tab04Layout.findViewById(R.id.effic_tab_04);
         // Only tab 4 gets the pressed highlight on touch; tabs 1 and 2 get theirs from showTab.
-        tab04Layout.setOnTouchListener(new TabTouchListener(this, effic));
+        tab04Layout.setOnTouchListener(new TabTouchListener(this, tab04Highlight));
         
         this.fragmentManager = this.getSupportFragmentManager();
         this.emojiFragment = (EmojiGoFragment) fragmentManager.findFragmentById(R.id.emojicons);
@@ -198,10 +198,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 						previewView.destroyDrawingCache();
 	            		previewView.setDrawingCacheEnabled(true);
 	            	}
-					catch(Exception exXX)
+					catch(Exception ex)
 	            	{
 	            		EasyTracker.getInstance(this).send(
-	      	                MapBuilder.createException( new StandardExceptionParser(this, null).getDescription(Thread.currentThread().getName(), exXX), false).build()
+	      	                MapBuilder.createException( new StandardExceptionParser(this, null).getDescription(Thread.currentThread().getName(), ex), false).build()
 	      	            );
 	            	}
 	            }	            	
@@ -224,31 +224,31 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     private void showTab(int pos)
     {
-    	RelativeLayout effic01 = (RelativeLayout) tab01Layout.findViewById(R.id.effic_tab_01);
-    	RelativeLayout effic02 = (RelativeLayout) tab02Layout.findViewById(R.id.effic_tab_02);
-    	RelativeLayout effic04 = (RelativeLayout) tab04Layout.findViewById(R.id.effic_tab_04);
+    	RelativeLayout tab01Highlight = (RelativeLayout) tab01Layout.findViewById(R.id.effic_tab_01);
+    	RelativeLayout tab02Highlight = (RelativeLayout) tab02Layout.findViewById(R.id.effic_tab_02);
+    	RelativeLayout tab04Highlight = (RelativeLayout) tab04Layout.findViewById(R.id.effic_tab_04);
     	
     	switch (pos)
         {
         case 0:
-        	effic01.setVisibility(View.VISIBLE);
-        	effic02.setVisibility(View.GONE);
-        	effic04.setVisibility(View.GONE);
+        	tab01Highlight.setVisibility(View.VISIBLE);
+        	tab02Highlight.setVisibility(View.GONE);
+        	tab04Highlight.setVisibility(View.GONE);
         	break;
         case 1:
-        	effic01.setVisibility(View.GONE);
-        	effic02.setVisibility(View.VISIBLE);
-        	effic04.setVisibility(View.GONE);
+        	tab01Highlight.setVisibility(View.GONE);
+        	tab02Highlight.setVisibility(View.VISIBLE);
+        	tab04Highlight.setVisibility(View.GONE);
         	break;
         case 2:
-        	effic01.setVisibility(View.GONE);
-        	effic02.setVisibility(View.GONE);
-        	effic04.setVisibility(View.GONE);
+        	tab01Highlight.setVisibility(View.GONE);
+        	tab02Highlight.setVisibility(View.GONE);
+        	tab04Highlight.setVisibility(View.GONE);
         	break;
         case 3:
-        	effic01.setVisibility(View.GONE);
-        	effic02.setVisibility(View.GONE);
-        	effic04.setVisibility(View.VISIBLE);
+        	tab01Highlight.setVisibility(View.GONE);
+        	tab02Highlight.setVisibility(View.GONE);
+        	tab04Highlight.setVisibility(View.VISIBLE);
         	break;
         default:
         	break;

@@ -25,15 +25,15 @@ ViewTreeObserver.OnGlobalLayoutListener
 	   		    activity.saveAndShareDrawing();
 	   	   }
      	   }
-		  catch(Exception exX)
+		  catch(Exception ex)
      	   {
-     		   exX.printStackTrace();
+     		   ex.printStackTrace();
      		   
      		   // Saving the file failed, share through the media store instead
      		   try {
      			    activity.shareDrawingFromCache();
-     		   } catch (Exception exZ) {
-     			   exZ.printStackTrace();
+     		   } catch (Exception shareEx) {
+     			   shareEx.printStackTrace();
      		   }
      	   }
 	    

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 final class TabTouchListener implements View.OnTouchListener 
 {
 	final MainActivity activity;
-    private final RelativeLayout tabLayout;
+    private final RelativeLayout highlight;
 	
-	TabTouchListener(MainActivity activity, RelativeLayout tabLayout) 
+	TabTouchListener(MainActivity activity, RelativeLayout highlight) 
 	{
 		this.activity = activity;
-		this.tabLayout  = tabLayout;
+		this.highlight  = highlight;
 	}
 	
 	@Override
@@ -21,12 +21,12 @@ final class TabTouchListener implements View.OnTouchListener
 		switch (event.getAction() )
         {
 	    	case MotionEvent.ACTION_DOWN:
-	    		tabLayout.setVisibility(View.VISIBLE);
+	    		highlight.setVisibility(View.VISIBLE);
 	            break;
 	    
 	    	case MotionEvent.ACTION_UP:
 	    	case MotionEvent.ACTION_CANCEL:
-	    		tabLayout.setVisibility(View.GONE);
+	    		highlight.setVisibility(View.GONE);
 	            break;
             default:
             	break;

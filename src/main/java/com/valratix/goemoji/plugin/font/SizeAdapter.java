@@ -82,9 +82,9 @@ public final class SizeAdapter extends ArrayAdapter {
             view = inflater.inflate(layoutRes, parent, false);
             holder.label = (TextView) view.findViewById(ViewIds.itemText);
             // preview sizes in the chosen font, if one is set
-            int lbl = FontPreferences.getTextFont(context);
-            if (lbl > 0) {
-                String filename = "font_" + lbl + ".ttf";
+            int fontIndex = FontPreferences.getTextFont(context);
+            if (fontIndex > 0) {
+                String filename = "font_" + fontIndex + ".ttf";
                 holder.label.setTypeface(Typeface.createFromAsset(assets, filename));
             }
             holder.check = (ImageView) view.findViewById(ViewIds.itemCheck);
