@@ -403,7 +403,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      }
 
 	@Override
-	public final void clearEditor() {
+	public final void backspace() {
 		// The editor's delete key is handled by the fragment's static helper on this field.
 		EmojiGoFragment.backspace(editText);
 	}

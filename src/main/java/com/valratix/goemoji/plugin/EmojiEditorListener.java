@@ -4,5 +4,5 @@ package com.valratix.goemoji.plugin;
  * Takes the taps on EmojiGoFragment's backspace key.
  */
 public interface EmojiEditorListener {
-    void clearEditor();
+    void backspace();
 }

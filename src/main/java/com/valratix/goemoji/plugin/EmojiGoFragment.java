@@ -37,7 +37,7 @@ public class EmojiGoFragment extends Fragment implements AdapterView.OnItemClick
     // The backspace key
     @Override
     public void onClick(View view) {
-        ((EmojiEditorListener) getActivity()).clearEditor();
+        ((EmojiEditorListener) getActivity()).backspace();
     }
 
     /**
