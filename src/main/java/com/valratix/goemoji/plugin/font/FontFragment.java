@@ -77,7 +77,7 @@ public class FontFragment extends Fragment implements AdapterView.OnItemClickLis
     private void showTextStyleSelectListView() {
         ContextThemeWrapper wrapper;
         // Holo themes exist only from API 11, so older devices get the plain light theme.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             wrapper = new ContextThemeWrapper(getActivity(), android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
         } else {
             wrapper = new ContextThemeWrapper(getActivity(), android.R.style.Theme_Light_NoTitleBar);
@@ -106,7 +106,7 @@ public class FontFragment extends Fragment implements AdapterView.OnItemClickLis
 
     private void showTextColorPickerView() {
         ContextThemeWrapper wrapper;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             wrapper = new ContextThemeWrapper(getActivity(), android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
         } else {
             wrapper = new ContextThemeWrapper(getActivity(), android.R.style.Theme_Light_NoTitleBar);
@@ -136,7 +136,7 @@ public class FontFragment extends Fragment implements AdapterView.OnItemClickLis
 
     private void showTextSizeSelectListView() {
         ContextThemeWrapper wrapper;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             wrapper = new ContextThemeWrapper(getActivity(), android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
         } else {
             wrapper = new ContextThemeWrapper(getActivity(), android.R.style.Theme_Light_NoTitleBar);
